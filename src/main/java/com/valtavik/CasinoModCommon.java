@@ -1,0 +1,5 @@
+package com.valtavik;
+
+public class CasinoModCommon {
+    // No common (server-side) registrations needed for this mod
+}
