@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's PositionedSoundInstance (class_1109): a sound with its pitch and volume.
+package net.minecraft;
+
+public record class_1109(class_3414 sound, float pitch, float volume) {
+    // master
+    public static class_1109 method_4757(class_3414 sound, float pitch, float volume) {
+        return new class_1109(sound, pitch, volume);
+    }
+}
