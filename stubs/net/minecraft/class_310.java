@@ -15,8 +15,9 @@ public class class_310 {
         return INSTANCE;
     }
 
-    // setScreen: a window scaled to 640 x 360; null closes the screen
+    // setScreen: the open screen is removed first; a window scaled to 640 x 360; null closes the screen
     public void method_1507(class_437 screen) {
+        if (field_1755 != null) field_1755.method_25432();
         field_1755 = screen;
         if (screen == null) return;
         screen.field_22789 = 640;

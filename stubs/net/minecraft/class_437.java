@@ -35,6 +35,10 @@ public abstract class class_437 {
     public void method_25393() {
     }
 
+    // removed
+    public void method_25432() {
+    }
+
     // shouldPause
     public boolean method_25421() {
         return true;

@@ -75,8 +75,8 @@ public class CasinoScreen extends class_437 {
 
         CasinoData data = CasinoModClient.casinoData;
 
-        // Инициализируем барабаны случайными начальными символами
-        for (int r = 0; r < REEL_COUNT; r++) {
+        // Инициализируем барабаны случайными начальными символами (один раз: init повторяется при смене размера окна)
+        for (int r = 0; r < REEL_COUNT && reelDisplay[r][0] == null; r++) {
             for (int row = 0; row < 3; row++) {
                 reelDisplay[r][row] = SlotMachine.spinReel();
             }
@@ -532,6 +532,15 @@ public class CasinoScreen extends class_437 {
     private void playSound(class_3414 sound, float volume, float pitch) {
         class_310.method_1551().method_1483().method_4873(
                 class_1109.method_4757(sound, pitch, volume));
+    }
+
+    @Override
+    public void method_25432() {
+        // Экран закрыт во время вращения — доводим его до конца, чтобы выплатить и сохранить результат
+        if (spinning) {
+            spinTicks = maxSpinTicks;
+            method_25393();
+        }
     }
 
     @Override

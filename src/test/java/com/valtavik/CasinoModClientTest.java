@@ -28,8 +28,8 @@ class CasinoModClientTest {
 
     @BeforeEach
     void freshData() {
-        data = CasinoModClient.casinoData = new CasinoData();
         client.method_1507(null);
+        data = CasinoModClient.casinoData = new CasinoData();
     }
 
     private static void press(char key) {
@@ -95,6 +95,12 @@ class CasinoModClientTest {
             assertTrue(screen.contains(data.moneyWon > won ? "+" + (data.moneyWon - won) + "₽" : "Проигрыш -10₽"), screen);
         }
         assertTrue(data.totalWins > 0 && data.totalLosses > 0);
+
+        // Экран закрыт во время вращения: результат всё равно выплачен и сохранён
+        button("КРУТИТЬ").press();
+        client.method_1507(null);
+        assertEquals(data.totalSpins, data.totalWins + data.totalLosses);
+        assertEquals(1000 - 10 * data.totalSpins + data.moneyWon, data.balance);
 
         CasinoData saved = CasinoData.load();
         assertEquals(data.balance, saved.balance);
