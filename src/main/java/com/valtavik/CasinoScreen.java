@@ -318,7 +318,6 @@ public class CasinoScreen extends class_437 {
 
         // === Заголовок ===
         String title = "★ ОДНОРУКИЙ БАНДИТ ★";
-        this.field_22793.method_1727(title);
         // Фон заголовка
         context.method_25294(guiLeft + 6, guiTop + 8, guiLeft + GUI_WIDTH - 6, guiTop + 26, 0x80000000);
         drawCenteredString(context, title, guiLeft + GUI_WIDTH / 2, guiTop + 12, COLOR_GOLD);
@@ -413,7 +412,7 @@ public class CasinoScreen extends class_437 {
             int ey = y + row * symbolSpacing + (symbolSpacing - 9) / 2;
 
             // Цвет символа
-            int color = COLOR_WHITE;
+            int color;
             if (row == 1) {
                 // Центральный — ярче
                 color = COLOR_WHITE;

@@ -35,7 +35,6 @@ public class CasinoSettingsScreen extends class_437 {
 
         CasinoData data = CasinoModClient.casinoData;
         int left = guiLeft + 14;    // left margin inside GUI
-        int right = guiLeft + GUI_WIDTH - 14; // right edge
         int y = guiTop + 36;
 
         // === Sound toggle ===
