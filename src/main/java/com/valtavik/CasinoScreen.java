@@ -358,8 +358,8 @@ public class CasinoScreen extends class_437 {
             drawCenteredString(context, hint, guiLeft + GUI_WIDTH / 2, resultY + 4, COLOR_GRAY);
         } else {
             // Во время вращения
-            String spinning_text = "Барабаны крутятся...";
-            drawCenteredString(context, spinning_text, guiLeft + GUI_WIDTH / 2, resultY + 4, COLOR_GOLD);
+            String spinningText = "Барабаны крутятся...";
+            drawCenteredString(context, spinningText, guiLeft + GUI_WIDTH / 2, resultY + 4, COLOR_GOLD);
         }
 
         // === Баланс панель ===
@@ -382,8 +382,8 @@ public class CasinoScreen extends class_437 {
         context.method_51433(this.field_22793, winsText, guiLeft + GUI_WIDTH - 18 - winsW, balanceY + 4, COLOR_GRAY, true);
 
         // Прибыль/убыток
-        String profitText = "Профит: " + formatMoney(data.moneyWon - data.moneyLost) + "₽";
         long profit = data.moneyWon - data.moneyLost;
+        String profitText = "Профит: " + formatMoney(profit) + "₽";
         int profitColor = profit >= 0 ? COLOR_GREEN : COLOR_RED;
         int profitW = this.field_22793.method_1727(profitText);
         context.method_51433(this.field_22793, profitText, guiLeft + GUI_WIDTH - 18 - profitW, balanceY + 16, profitColor, true);
